@@ -64,8 +64,7 @@ public class zbMainActivity extends Cocos2dxActivity {
     private void upload() {
         AssetManager am = getAssets();
         String uploadUrl = "";
-        try {
-            InputStream is = am.open("webservices.xml");
+        try (InputStream is = am.open("webservices.xml")) {
             DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
             DocumentBuilder db = dbf.newDocumentBuilder();
             Document doc = db.parse(is);
@@ -370,7 +369,7 @@ public class zbMainActivity extends Cocos2dxActivity {
             return;
         }
 
-        String[] strArray = gameRoleData.trim().split(";");
+        String[] strArray = gameRoleData.trim().split(";", -1);
         if(strArray.length < 17){
             return;
         }

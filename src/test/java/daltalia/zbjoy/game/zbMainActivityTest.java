@@ -98,6 +98,9 @@ public class zbMainActivityTest {
 
         activity.submmitGameData("2", ROLE);
         assertFalse(User.getInstance().isCreateRole());
+
+        activity.submmitGameData("1", ROLE.replace("f1,f2", ""));
+        assertEquals("", User.getInstance().getGameRoleInfo().getFriendlist());
     }
 
     @Test
