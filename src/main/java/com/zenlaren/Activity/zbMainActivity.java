@@ -117,7 +117,7 @@ public class zbMainActivity extends Cocos2dxActivity {
             }
 
             @Override
-            public void onFailed(String paramString1, String paramString2) {
+            public void onFailed(String message, String trace) {
 
             }
         });
@@ -134,7 +134,7 @@ public class zbMainActivity extends Cocos2dxActivity {
             }
 
             @Override
-            public void onFailed(String paramString1, String paramString2) {
+            public void onFailed(String message, String trace) {
                 zbNativeHelper.SetLoginState(false);
             }
 
@@ -152,7 +152,7 @@ public class zbMainActivity extends Cocos2dxActivity {
             }
 
             @Override
-            public void onFailed(String paramString1, String paramString2) {
+            public void onFailed(String message, String trace) {
 
             }
         });
@@ -169,7 +169,7 @@ public class zbMainActivity extends Cocos2dxActivity {
             }
 
             @Override
-            public void onFailed(String paramString1, String paramString2) {
+            public void onFailed(String message, String trace) {
 
             }
         });
@@ -198,7 +198,7 @@ public class zbMainActivity extends Cocos2dxActivity {
             }
 
             @Override
-            public void onFailed(String orderID, String message) {
+            public void onFailed(String message, String trace) {
             }
 
         });
